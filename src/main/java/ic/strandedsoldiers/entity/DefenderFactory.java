@@ -118,10 +118,9 @@ public final class DefenderFactory {
         for (int attempt = 0; attempt < 24; attempt++) {
             double angle = random.method_43058() * Math.PI * 2.0D;
             double dist = minRadius + random.method_43058() * (maxRadius - minRadius);
-            // Casting to int truncates toward zero, so points on the negative side round toward
-            // the centre.
-            int x = (int) (center.method_10263() + Math.cos(angle) * dist);
-            int z = (int) (center.method_10260() + Math.sin(angle) * dist);
+            // Flooring keeps points on the negative side in the block that holds them.
+            int x = (int) Math.floor(center.method_10263() + Math.cos(angle) * dist);
+            int z = (int) Math.floor(center.method_10260() + Math.sin(angle) * dist);
             int y = world.method_8624(class_2902.class_2903.field_13202, x, z);
             class_2338 pos = new class_2338(x, y, z);
             class_2680 ground = world.method_8320(pos.method_10074());

@@ -234,9 +234,8 @@ public class PortalEncounter {
      */
     private void playWaveContinueCue(ModConfig config) {
         List<String> pool = config.waveIncomingMessages;
-        // The radius is squared in int here, unlike the double maths in EncounterManager, so very
-        // large radii overflow.
-        double r2 = config.encounterRadius * config.encounterRadius;
+        // Squared in double, as in EncounterManager, so large radii don't overflow int.
+        double r2 = (double) config.encounterRadius * config.encounterRadius;
         class_243 center = class_243.method_24953(portalCenter);
         ModSounds.playToNearbyPlayers(level, center, config.encounterRadius,
                 ModSounds.WAVE_CONTINUE, 1.0f, 1.0f);
