@@ -76,9 +76,11 @@ class StrandedSoldiersModTest {
     }
 
     @Test
-    void everyMixinConfigEntryIsAMixinClassOfTheProject() throws Exception {
-        JsonObject config = JsonParser.parseReader(new InputStreamReader(
-                getClass().getResourceAsStream("/stranded_soldiers.mixins.json"))).getAsJsonObject();
+    void everyEntryOfTheModsMixinConfigIsAMixinClassOfTheProject() throws Exception {
+        JsonObject mod = JsonParser.parseReader(new InputStreamReader(
+                getClass().getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
+        JsonObject config = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(
+                "/" + mod.getAsJsonArray("mixins").get(0).getAsString()))).getAsJsonObject();
         assertEquals(3, config.getAsJsonArray("mixins").size());
         for (JsonElement entry : config.getAsJsonArray("mixins")) {
             Class<?> mixin = Class.forName(config.get("package").getAsString() + "." + entry.getAsString());
