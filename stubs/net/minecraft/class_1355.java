@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's GoalSelector: goals by priority, where a lower number comes first. Each tick it stops the
-// running goals that should not continue, starts each goal that can start unless a running goal of the same or a
-// lower number holds one of its controls (stopping the running goals of higher numbers that share one), then ticks
-// the running goals.
+// Stand-in for Minecraft's GoalSelector: by priority, lower numbers first. A goal starts when it can and no running
+// goal of the same or a lower number holds one of its controls; it stops running goals of higher numbers that do.
 package net.minecraft;
 
 import java.util.ArrayList;

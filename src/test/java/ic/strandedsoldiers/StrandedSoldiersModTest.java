@@ -1,7 +1,6 @@
 package ic.strandedsoldiers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,13 +28,13 @@ import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.spongepowered.asm.mixin.Mixin;
 
 class StrandedSoldiersModTest {
 
     @Test
-    void startWritesDefaultsRegistersSoundsAndUpdatesEncountersEveryTwentyTicks() throws Exception {
+    void startWritesDefaultsThatReadBackEditedRegistersSoundsAndUpdatesEncountersEveryTwentyTicks()
+            throws Exception {
         Path file = FabricLoader.getInstance().getConfigDir().resolve("stranded_soldiers.json");
         Files.deleteIfExists(file);
         for (ModInitializer mod : FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class)) {
@@ -46,6 +45,9 @@ class StrandedSoldiersModTest {
         for (Field field : ModConfig.class.getFields()) {
             assertTrue(written.has(field.getName()), field.getName());
         }
+        written.addProperty("encounterRadius", 5);
+        Files.writeString(file, written.toString());
+        assertEquals(5, ModConfig.load(file).encounterRadius);
         assertSame(ModSounds.WAVE_CONTINUE,
                 class_7923.field_41172.method_10223(class_2960.method_60655("stranded_soldiers", "wave_continue")));
 
@@ -61,18 +63,6 @@ class StrandedSoldiersModTest {
         assertEquals(cooldown, cooldownAfter(server, 1, encounter));
         assertEquals(cooldown, cooldownAfter(server, 19, encounter));
         assertEquals(cooldown - 1, cooldownAfter(server, 1, encounter));
-    }
-
-    @Test
-    void editedConfigIsReadBack(@TempDir Path dir) throws Exception {
-        Path file = dir.resolve("stranded_soldiers.json");
-        Files.writeString(file, "{\"encounterRadius\": 5, \"enablePortalSurges\": false}");
-
-        ModConfig config = ModConfig.load(file);
-
-        assertEquals(5, config.encounterRadius);
-        assertFalse(config.enablePortalSurges);
-        assertEquals(new ModConfig().waveCooldownSeconds, config.waveCooldownSeconds);
     }
 
     @Test

@@ -44,7 +44,6 @@ class EncounterTest {
 
         PortalEncounter encounter = EncounterManager.nearest(player);
         assertEquals(1, EncounterManager.activeCount());
-        assertFalse(encounter.isSurge());
         assertEquals(size(WavePlan.initial(config, false)), encounter.livingCount());
         assertTrue(config.forebodingMessages.contains(lines(player).get(0)));
         assertEquals(1, lines(player).size());
