@@ -118,11 +118,13 @@ class EncounterTest {
     }
 
     @Test
-    void forcedWavesSpawnAtOnce() {
+    void forcedWavesSpawnAtOnceAndCueAPlayerEvenInAHugeRadius() {
+        config.encounterRadius = 50_000;
         EncounterManager.start(world, TestWorlds.PORTAL);
         PortalEncounter encounter = EncounterManager.nearest(player);
 
         encounter.forceNextWave();
+        assertTrue(config.waveIncomingMessages.contains(lines(player).get(1)));
         assertEquals(1, encounter.waveNumber());
         assertEquals(size(WavePlan.subsequentWave(config, false, 1)), encounter.livingCount());
 
