@@ -9,7 +9,7 @@ import ic.strandedsoldiers.versioned.VersionedLevelRandom;
 import ic.strandedsoldiers.versioned.VersionedWeather;
 
 import java.util.HashMap;
-import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_1937;
@@ -33,10 +33,7 @@ public final class EncounterManager {
 
     /** Per-portal encounter table keyed by {@code worldKey@portalCenter}. */
     private static final Map<String, PortalEncounter> ENCOUNTERS = new HashMap<>();
-    /**
-     * 12000 ticks at 20 ticks per second is ten minutes; triggerInitialWaveThunder passes the
-     * literal again rather than this constant.
-     */
+    /** 12000 ticks at 20 ticks per second is ten minutes. */
     private static final int INITIAL_WAVE_THUNDER_TICKS = 12000;
 
     private EncounterManager() {}
@@ -99,9 +96,8 @@ public final class EncounterManager {
      * Forward one update to every active encounter.
      */
     public static void tick(MinecraftServer server) {
-        Iterator<PortalEncounter> it = ENCOUNTERS.values().iterator();
-        while (it.hasNext()) {
-            it.next().update();
+        for (PortalEncounter encounter : ENCOUNTERS.values()) {
+            encounter.update();
         }
     }
 
@@ -170,7 +166,7 @@ public final class EncounterManager {
         if (level.method_27983() != class_1937.field_25179) return;
         // Every new overworld encounter resets the storm to 12000 ticks, which is ten minutes,
         // even if one is already raging.
-        VersionedWeather.setThunderStorm(level, 12_000);
+        VersionedWeather.setThunderStorm(level, INITIAL_WAVE_THUNDER_TICKS);
     }
 
     /**
@@ -179,7 +175,7 @@ public final class EncounterManager {
      * dark red italic text.
      */
     private static void sendForeboding(class_3218 level, class_2338 center, ModConfig config) {
-        java.util.List<String> pool = config.forebodingMessages;
+        List<String> pool = config.forebodingMessages;
         if (pool == null || pool.isEmpty()) return;
         String text = pool.get(VersionedLevelRandom.random(level).method_43048(pool.size()));
         class_2561 msg = class_2561.method_43470(text)
