@@ -12,7 +12,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -88,7 +87,7 @@ public final class PortalSurgeEvent {
             if (secondary != null) p.method_64398(secondary);
             // The ping is played per player rather than at the portal, so everyone in the box
             // hears it at the same volume wherever they stand.
-            p.method_5783((class_3414) class_3417.field_17266.comp_349(), 1.0f, 0.8f);
+            p.method_5783(class_3417.field_17266.comp_349(), 1.0f, 0.8f);
         }
     }
 
