@@ -21,24 +21,24 @@ public final class VersionedDefenderTypes {
         return class_1299.field_23696;
     }
 
-    /** Resolve the entity type for the Silverfish arthropod (spawn-pool exclusion). */
+    /** Resolve the entity type for the Silverfish arthropod (faction-rule exclusion). */
     public static class_1299<?> silverfish() {
         return class_1299.field_6125;
     }
 
-    /** Resolve the entity type for the Bee arthropod (spawn-pool exclusion). */
+    /** Resolve the entity type for the Bee arthropod (faction-rule exclusion). */
     public static class_1299<?> bee() {
         return class_1299.field_20346;
     }
 
-    /** Resolve the entity type for the Endermite arthropod (spawn-pool exclusion). */
+    /** Resolve the entity type for the Endermite arthropod (faction-rule exclusion). */
     public static class_1299<?> endermite() {
         return class_1299.field_6128;
     }
 
     /**
      * Reference check for the small set of arthropod entity types
-     * excluded from the defender spawn pool.
+     * excluded from the Civil War arthropod faction rules.
      */
     public static boolean isExcludedArthropod(class_1299<?> type) {
         // Identity comparison is enough because each entity type constant is a single shared

@@ -212,8 +212,8 @@ public class PortalEncounter {
         double r2 = radius * radius;
         class_243 center = class_243.method_24953(portalCenter);
         for (class_3222 p : level.method_18456()) {
-            // Players matched by the first check and spectators are skipped, so they never keep
-            // timers running or unblock waves.
+            // Creative players and spectators are skipped, so they never keep timers running or
+            // unblock waves.
             if (p.method_68878() || p.method_7325()) continue;
             if (p.method_19538().method_1025(center) <= r2) return true;
         }
